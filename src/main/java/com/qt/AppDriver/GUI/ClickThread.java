@@ -1,0 +1,28 @@
+package com.qt.AppDriver.GUI;
+
+import org.openqa.selenium.WebElement;
+
+/**
+ * This thread will be launched to perform the click method to avoid 
+ * the hanging of the click method.
+ */
+class ClickThread extends Thread { 
+	private WebElement webElement;
+	
+	/**
+	 * Constructor.
+	 * @param - WebElement
+	 */
+    ClickThread(WebElement webElement) {
+    	this.webElement = webElement;
+    } 
+	    
+    
+    @Override
+    public void run() {
+    	System.out.println("[" + Thread.currentThread().getName() + "] Start to click.");
+    	webElement.click();
+    	System.out.println("[" + Thread.currentThread().getName() + "] Clicked!");
+    }
+    
+}

@@ -1,0 +1,7 @@
+package com.qt.AppDriver.GUI;
+
+public class LinearLayoutUIObject extends UIObject{
+	public LinearLayoutUIObject(String locator) {
+		super(locator);
+	}
+}

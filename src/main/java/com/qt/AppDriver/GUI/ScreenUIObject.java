@@ -1,0 +1,4 @@
+package com.qt.AppDriver.GUI;
+
+public class ScreenUIObject {
+}
