@@ -1,5 +1,6 @@
 package com.qt.DjDriver.Library;
 
+import com.qt.AppDriver.Library.DateTimeLibrary;
 import com.qt.DjDriver.Core.Constants;
 import com.qt.DjDriver.Core.GlobalParams;
 import com.qt.DjDriver.Core.SeleniumHelper;
