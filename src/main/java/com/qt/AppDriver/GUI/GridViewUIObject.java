@@ -1,5 +1,7 @@
 package com.qt.AppDriver.GUI;
 
+import com.qt.AppDriver.Core.AppiumHelper;
+
 /**
  * @see com.qt.AppDriver.GUI.UIObject
  */
@@ -73,6 +75,7 @@ public class GridViewUIObject extends UIObject{
 		super.setLocator(this.gridCellID);
 		System.out.println("gridCellID is [" + gridCellID + "]");
 		if(assertUIObjectExistsByXPATH() == true){
+			WebElements = AppiumHelper.session.findElementsByXPath(gridCellID);
 			return WebElements.size();
 		}
 		else{

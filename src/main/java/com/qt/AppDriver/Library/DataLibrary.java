@@ -180,9 +180,8 @@ public class DataLibrary {
 			int startY=ob.getLocation().getY();
 			int height=ob.getSize().getHeight();
 			
-			String fullFileName=UtilityLibrary.getFullFileName(GlobalParams.screenShotFilePath, DateTimeLibrary.getCurrentDateTimeWithoutFormat(), "png");
+			String fullFileName=UtilityLibrary.getScreenShotToFile(DateTimeLibrary.getCurrentDateTimeWithoutFormat());
 			System.out.println(fullFileName);
-			 UtilityLibrary.getScreenShotToFile(fullFileName);
 			 BufferedImage bufImage=UtilityLibrary.getBufferedImageFromFile(fullFileName);
 			 return UtilityLibrary.getImageRGB(bufImage, startX, startY+height/2);
 		}else{

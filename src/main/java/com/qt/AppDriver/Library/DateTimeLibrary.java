@@ -31,7 +31,7 @@ public class DateTimeLibrary {
 			}
 			
 			if(month !=0){
-				String setMonth=String.valueOf((Calendar.getInstance().get(Calendar.MONTH))+month);
+				String setMonth=String.valueOf((Calendar.getInstance().get(Calendar.MONTH)+1)+month);
 				System.out.println("Set MONTH\uff1a["+setMonth+"]");
 				cal.getPickersByID().get(1).clear();
 				cal.getPickersByID().get(1).sendKeys(setMonth);
@@ -107,7 +107,7 @@ public class DateTimeLibrary {
 			}
 			
 			if(month !=0){
-				String setMonth=String.valueOf((Calendar.getInstance().get(Calendar.MONTH))+month);
+				String setMonth=String.valueOf((Calendar.getInstance().get(Calendar.MONTH)+1)+month);
 				System.out.println("Set MONTH\uff1a["+setMonth+"]");
 				dt.getPickersByID().get(1).clear();
 				dt.getPickersByID().get(1).sendKeys(setMonth);

@@ -202,7 +202,7 @@ public class ScreenLibrary {
 	public static void setWebviewScreenMapping(){
 		System.out.println("[Set H5 Screen Mapping] WebviewRangeElement = "+GlobalParams.WebviewRangeElement);
 		Dimension h5debugSize = AppiumHelper.session.findElementByXPath(GlobalParams.WebviewRangeElement).getSize();
-        GlobalParams.WebviewScreenMapping = ScreenLibrary.WIDTH/h5debugSize.getWidth();
+        GlobalParams.WebviewScreenMapping = (double)ScreenLibrary.WIDTH/h5debugSize.getWidth();
         System.out.println("[Set H5 Screen Mapping] WebviewScreenMapping = "+GlobalParams.WebviewScreenMapping);
     }
 
