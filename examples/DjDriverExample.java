@@ -10,7 +10,7 @@ public class DjDriverExample {
 	public static void main(String[] args) throws Exception {
 		GlobalParams.BrowserType = "CHROME";
 		GlobalParams.ChromeDriver = System.getenv().getOrDefault("CHROMEDRIVER", "/usr/bin/chromedriver");
-		GlobalParams.screenShotFilePath = "target";
+		GlobalParams.screenShotFilePath = "target/shots";
 		GlobalParams.WebURL = new File("examples/page.html").toURI().toString();
 		System.out.println("SetUp        -> " + SeleniumHelper.SetUp());
 		System.out.println("setContent   -> " + DataLibrary.setContent("alice", "//input[@id='name']"));
