@@ -149,7 +149,10 @@ public class AppDriverTest {
 	@Test
 	public void selectsSpinnerOption() throws Exception {
 		assertEquals(Constants.SUCCESS_MSG, driver.selectFrom("Shanghai", "city"));
-		printed("click android.widget.TextView 'Shanghai'");
+		assertEquals("Shanghai", driver.getTextOf("city"));
+		assertFalse(onScreen("Beijing"));
+		assertEquals(Constants.SUCCESS_MSG, new AndroidDriver().selectFrom("Beijing", "city"));
+		assertEquals("Beijing", driver.getTextOf("city"));
 		assertEquals(Constants.elementNotFound("Paris"), driver.selectFrom("Paris", "city"));
 	}
 
@@ -203,9 +206,9 @@ public class AppDriverTest {
 
 	@Test
 	public void findsItemBelowTheFoldAndClicksIt() throws Exception {
-		assertFalse(onScreen("Weather"));
-		assertEquals(Constants.SUCCESS_MSG, driver.openAppInAppCenterWithBottom("Weather", "End of list"));
-		printed("click android.widget.TextView 'Weather'");
+		assertFalse(onScreen("Store"));
+		assertEquals(Constants.SUCCESS_MSG, driver.openAppInAppCenterWithBottom("Store", "End of list"));
+		printed("click android.widget.TextView 'Store'");
 	}
 
 	@Test
@@ -267,6 +270,8 @@ public class AppDriverTest {
 		assertEquals(5, driver.getTextLength("Hello"));
 		assertEquals("ell", driver.getSubstringFromTo("Hello", 1, 4));
 		assertEquals("llo", driver.getSubstringFromTo("Hello", -3, 0));
+		assertEquals("", driver.getSubstringFromTo("abc", 3, 5));
+		assertEquals("", driver.getSubstringFromTo("abc", -5, -3));
 		assertTrue(driver.getDateTime().matches("\\d{14}"));
 		assertTrue(driver.combineStringWithCurrentDate("run").matches("run_\\d{14}"));
 		driver.switchToWebview();

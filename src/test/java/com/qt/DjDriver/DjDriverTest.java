@@ -218,10 +218,10 @@ public class DjDriverTest {
 		assertEquals(300, ((Number) js("return window.scrollY")).intValue());
 		UtilityLibrary.scrollTo(0, 100);
 		assertEquals(100, ((Number) js("return window.scrollY")).intValue());
-		UtilityLibrary.scrollTo(0, 0);
-		int far = el("far").getLocation().getY();
 		assertEquals(Constants.SUCCESS_MSG, UtilityLibrary.scrollToObject("//p[@id='far']"));
-		assertEquals(far - 450, ((Number) js("return window.scrollY")).intValue());
+		assertEquals(450, ((Number) js("return far.getBoundingClientRect().top")).intValue());
+		assertEquals(Constants.SUCCESS_MSG, UtilityLibrary.scrollToObject("//p[@id='farther']"));
+		assertEquals(450, ((Number) js("return farther.getBoundingClientRect().top")).intValue());
 		UtilityLibrary.setReadonlyToFalse();
 		assertEquals(Boolean.FALSE, js("return document.getElementsByName('fileName')[0].readOnly"));
 		UtilityLibrary.setBannerVisible(2);
@@ -230,6 +230,8 @@ public class DjDriverTest {
 		assertFalse(UtilityLibrary.stringCompare("a", "b"));
 		assertEquals("cde", UtilityLibrary.getSubstring("abcdefg", -5, -2));
 		assertEquals(Constants.NULL_VALUE, UtilityLibrary.getSubstring("abc", 2, 1));
+		assertEquals("", UtilityLibrary.getSubstring("abc", 3, 5));
+		assertEquals("", UtilityLibrary.getSubstring("abc", -5, -3));
 	}
 
 	@Test

@@ -22,7 +22,7 @@ public class DataLibrary {
 	public static String selectCombobox(String elementId, String option) throws Exception {
 		ComboBoxUIObject cmb = new ComboBoxUIObject(elementId);
 		if (cmb.assertUIObjectExistsByID()) {
-			if (cmb.isEnabled()) {
+			if (cmb.clickOnComboBoxByID()) {
 				return cmb.selectOption(option);
 			} else {
 				return Constants.elementDisabled(elementId);

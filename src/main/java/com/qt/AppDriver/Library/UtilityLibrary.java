@@ -138,7 +138,7 @@ public class UtilityLibrary {
         if (start >= 0 && to >= 0) {
             if (start > str.length()) {
                 return Constants.NULL_VALUE;
-            } else if (start < str.length() && to > str.length()) {
+            } else if (start <= str.length() && to > str.length()) {
                 return str.substring(start, str.length());
             } else {
                 return str.substring(start, to);
@@ -146,7 +146,7 @@ public class UtilityLibrary {
         } else if (start <= 0 && to <= 0) {
             if ((Math.abs(start) > str.length()) && (Math.abs(to) > str.length())) {
                 return Constants.NULL_VALUE;
-            } else if ((Math.abs(start) > str.length()) && (Math.abs(to) < str.length())) {
+            } else if ((Math.abs(start) > str.length()) && (Math.abs(to) <= str.length())) {
                 return str.substring(0, str.length() + to);
             } else if ((Math.abs(start) < str.length()) && (Math.abs(to) > str.length())) {
                 return str.substring(str.length() + start, str.length());

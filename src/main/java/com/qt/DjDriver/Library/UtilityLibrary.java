@@ -66,7 +66,7 @@ public class UtilityLibrary {
 
 			Point pp = ui.WebElement.getLocation();
 			System.out.println("Point is " + pp);
-			scrollBy(0, pp.getY()-450);
+			scrollTo(0, pp.getY()-450);
 			return Constants.SUCCESS_MSG;
 		} else {
 			return Constants.elementNotFound(label);
@@ -206,7 +206,7 @@ public class UtilityLibrary {
 			// normal substring ex.getSubString("abcdefg",1,5)--bcde
 			if (startIndex > str.length())
 				return Constants.NULL_VALUE;
-			if (startIndex < str.length() && endIndex > str.length()) {
+			if (startIndex <= str.length() && endIndex > str.length()) {
 				return str.substring(startIndex, str.length());
 			} else {
 				return str.substring(startIndex, endIndex);
@@ -219,7 +219,7 @@ public class UtilityLibrary {
 		else if(startIndex <= 0 && endIndex <= 0) {
 			if (Math.abs(startIndex) > str.length()&& Math.abs(endIndex) > str.length()) {
 				return Constants.NULL_VALUE;
-			} else if (Math.abs(startIndex) > str.length()&& Math.abs(endIndex) < str.length()) {
+			} else if (Math.abs(startIndex) > str.length()&& Math.abs(endIndex) <= str.length()) {
 				return str.substring(0, str.length() + endIndex);
 			} else if (Math.abs(startIndex) < str.length()&& Math.abs(endIndex) > str.length()) {
 				return str.substring(str.length() + startIndex, str.length());
