@@ -751,7 +751,7 @@ public class AndroidDriver
 		}
 	}
 	/**
-	 * Returns true when the step is skipped or a toast containing the text appears.
+	 * Returns true when a toast containing the text appears; false when it does not, or the step is skipped.
 	 * @param toastContent
 	 */
 	public boolean isToastWithString(String toastContent)
@@ -761,7 +761,7 @@ public class AndroidDriver
 			if(GlobalParams.SkipStepFlag)
 			{
 				System.out.println("[Is Toast With String] Step was skipped!");
-				return true;
+				return false;
 			}
 			else
 			{

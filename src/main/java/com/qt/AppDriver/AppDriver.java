@@ -1014,6 +1014,7 @@ public class AppDriver {
 		try {
 			if (GlobalParams.SkipStepFlag) {
 				System.out.println("[Is Toast With String] Step was skipped!");
+				return false;
 			} else {
 				System.out.println("[Is Toast With String] --> " + toastContent);
 				WaitLibrary.getToastContainsString(AppiumHelper.session, toastContent);

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import com.qt.AppDriver.Core.AppiumHelper;
 import com.qt.AppDriver.Core.Constants;
 import com.qt.AppDriver.Core.GlobalParams;
+import com.qt.AppDriver.GUI.UIObject;
 import com.qt.AppDriver.Library.DateTimeLibrary;
 import com.qt.AppDriver.Library.KeyboardLibrary;
 
@@ -110,6 +111,7 @@ public class AppDriverTest {
 		printed("POST /session/" + id + "/appium/app/close");
 		printed("DELETE /session/" + id);
 		driver.closeApp();
+		printed("POST /adb shell am force-stop com.qt.sample");
 		closed = true;
 	}
 
@@ -190,6 +192,11 @@ public class AppDriverTest {
 		driver.ifObjectExistThenClick("//*[@text='Notes']");
 		driver.ifObjectExistThenClick("//*[@text='Mail']");
 		printed("click android.widget.TextView 'Mail'");
+		assertEquals(Constants.SUCCESS_MSG, new UIObject("//*[@text='Remember me']").clickByXPATH());
+		assertEquals("true", attr("//*[@text='Remember me']", "checked"));
+		// a click that fails in its thread is a failed step
+		assertEquals(Constants.FAIL_MSG, new UIObject("//*[@text='Music']").click());
+		assertTrue(GlobalParams.SkipStepFlag);
 	}
 
 	@Test
@@ -199,9 +206,9 @@ public class AppDriverTest {
 		printed("click a 'More'");
 		driver.setWebviewRangeElement("//div[@id='app']");
 		assertEquals(2.4, GlobalParams.WebviewScreenMapping, 1e-9);
-		// tap point: location * mapping + size, plus the screenshot range's top
+		// tap point: the element's centre * mapping, plus the screenshot range's top
 		assertEquals(Constants.SUCCESS_MSG, driver.clickOnWebview("//input"));
-		printed("tap " + (int) (10 * 2.4 + 190) + "," + (int) (5 * 2.4 + 25 + 50));
+		printed("tap " + (int) ((10 + 95) * 2.4) + "," + (int) ((5 + 12) * 2.4 + 50));
 	}
 
 	@Test
@@ -254,9 +261,9 @@ public class AppDriverTest {
 		driver.switchToWebview();
 		driver.setWebviewRangeElement("//div[@id='app']");
 		assertEquals(Constants.SUCCESS_MSG, driver.swipeElementToLeft("//div[@class='banner']"));
-		printed("swipe 719,122 -> 1,122");
+		printed("swipe 719,171 -> 1,171");
 		assertEquals(Constants.SUCCESS_MSG, driver.swipeElementToRight("//div[@class='banner']"));
-		printed("swipe 1,122 -> 719,122");
+		printed("swipe 1,171 -> 719,171");
 	}
 
 	@Test
@@ -353,17 +360,20 @@ public class AppDriverTest {
 
 	@Test
 	public void setsPickersRelativeToNow() throws Exception {
-		Calendar now = Calendar.getInstance();
+		Calendar now = Calendar.getInstance(), back = (Calendar) now.clone();
+		back.add(Calendar.DAY_OF_MONTH, -40);
 		String picker = "(//*[@resource-id='android:id/numberpicker_input'])";
-		assertEquals(Constants.SUCCESS_MSG, DateTimeLibrary.setDateWithOffset(1, 1, -1));
+		// offsets carry over into the next field; a field left as it is now is not set
+		assertEquals(Constants.SUCCESS_MSG, DateTimeLibrary.setDateWithOffset(0, 12, 0));
 		assertEquals(String.valueOf(now.get(Calendar.YEAR) + 1), attr(picker + "[1]", "text"));
-		assertEquals(String.valueOf(now.get(Calendar.MONTH) + 2), attr(picker + "[2]", "text"));
-		assertEquals(String.valueOf(now.get(Calendar.DAY_OF_MONTH) - 1), attr(picker + "[3]", "text"));
-		assertEquals(Constants.SUCCESS_MSG, DateTimeLibrary.setTimeWithOffset(2, 0));
-		assertEquals(String.valueOf(now.get(Calendar.HOUR_OF_DAY) + 2), attr(picker + "[1]", "text"));
-		assertEquals(Constants.SUCCESS_MSG, DateTimeLibrary.setDateTimeWithOffset(0, -1, 0, 1, 0));
-		assertEquals(String.valueOf(now.get(Calendar.MONTH)), attr(picker + "[2]", "text"));
-		assertEquals(String.valueOf(now.get(Calendar.HOUR_OF_DAY) + 1), attr(picker + "[4]", "text"));
+		assertEquals("", attr(picker + "[2]", "text"));
+		assertEquals(Constants.SUCCESS_MSG, DateTimeLibrary.setTimeWithOffset(0, 60));
+		assertEquals(String.valueOf((now.get(Calendar.HOUR_OF_DAY) + 1) % 24), attr(picker + "[1]", "text"));
+		assertEquals("", attr(picker + "[2]", "text"));
+		assertEquals(Constants.SUCCESS_MSG, DateTimeLibrary.setDateTimeWithOffset(0, 0, -40, 0, 0));
+		assertEquals(String.valueOf(back.get(Calendar.MONTH) + 1), attr(picker + "[2]", "text"));
+		assertEquals(String.valueOf(back.get(Calendar.DAY_OF_MONTH)), attr(picker + "[3]", "text"));
+		assertEquals("", attr(picker + "[4]", "text"));
 		printed("keyevent 66");
 	}
 

@@ -54,7 +54,7 @@ public class AppiumHelper {
 		} catch (SessionNotFoundException e) {
 			e.printStackTrace();
 			System.out.println("Kill Android App Process");
-			KeyboardLibrary.excuteAdbShell("adb shell am force-stop com.cmcc.andedu_phone");
+			KeyboardLibrary.excuteAdbShell("adb shell am force-stop " + GlobalParams.appPackage);
 		}												
 	}
 	

@@ -8,6 +8,7 @@ import org.openqa.selenium.WebElement;
  */
 class ClickThread extends Thread { 
 	private WebElement webElement;
+	RuntimeException error;
 	
 	/**
 	 * Constructor.
@@ -21,8 +22,13 @@ class ClickThread extends Thread {
     @Override
     public void run() {
     	System.out.println("[" + Thread.currentThread().getName() + "] Start to click.");
-    	webElement.click();
-    	System.out.println("[" + Thread.currentThread().getName() + "] Clicked!");
+    	try{
+    		webElement.click();
+    		System.out.println("[" + Thread.currentThread().getName() + "] Clicked!");
+    	}catch(RuntimeException e){
+    		error = e;
+    		System.out.println("[" + Thread.currentThread().getName() + "] " + e.getMessage());
+    	}
     }
     
 }

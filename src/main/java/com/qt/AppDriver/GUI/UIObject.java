@@ -303,7 +303,7 @@ public class UIObject {
 	public String click() {
 		try{
 			System.out.println("[Click On] Locator --> " + locator);
-			Thread clickThread = new ClickThread(WebElement);//Put the WebElement to click to the thread
+			ClickThread clickThread = new ClickThread(WebElement);//Put the WebElement to click to the thread
 			clickThread.start();
 			
 			
@@ -311,6 +311,8 @@ public class UIObject {
 				if(clickThread.isAlive()){
 					System.out.println("[Click On] Waiting " + i + "s for response.");
 					Thread.sleep(1000);
+				}else if(clickThread.error != null){
+					break;
 				}else{
 					System.out.println("[Click On] Done!");
 					return Constants.SUCCESS_MSG;
@@ -318,7 +320,7 @@ public class UIObject {
 			}
 			
 			clickThread.interrupt();
-			clickThread.join();
+			clickThread.join(1000);
 			System.out.println("[Click On] Fail!");
 			
 			GlobalParams.SkipStepFlag = true;
@@ -346,18 +348,20 @@ public class UIObject {
 			//Make sure the element is clickable then click it
 			System.out.println("[Assert Element Exists] By XPATH --> " + locator);
 			WebDriverWait wait = new WebDriverWait(AppiumHelper.session,30);
-			wait.until(ExpectedConditions.elementToBeClickable(By.xpath(locator)));
+			WebElement = wait.until(ExpectedConditions.elementToBeClickable(By.xpath(locator)));
 			
 			System.out.println("[Assert Element Exists] By XPATH <-- Found and Click!");
 						
 			//In case the click() hang the program, put a thread to click instead
-			Thread clickThread = new ClickThread(WebElement);											//Put the WebElement to click to the thread
+			ClickThread clickThread = new ClickThread(WebElement);											//Put the WebElement to click to the thread
 			clickThread.start();
 			
 			for(int i = 1; i < 30; i++){
 				if(clickThread.isAlive()){
 					System.out.println("[Click On] Waiting " + i + "s for response.");
 					Thread.sleep(1000);
+				}else if(clickThread.error != null){
+					break;
 				}else{
 					System.out.println("[ClickOn] By XPATH <-- Done!");
 					return Constants.SUCCESS_MSG;
@@ -365,7 +369,7 @@ public class UIObject {
 			}
 			
 			clickThread.interrupt();
-			clickThread.join();
+			clickThread.join(1000);
 			System.out.println("[Click On] Failed!");
 			
 			GlobalParams.SkipStepFlag = true;

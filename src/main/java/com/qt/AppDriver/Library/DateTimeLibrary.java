@@ -21,25 +21,29 @@ public class DateTimeLibrary {
 	 */
 	public static String setDateWithOffset(int year,int month,int day) throws Exception {
 		NumberPickerUIObject cal=new NumberPickerUIObject();
+		Calendar now=Calendar.getInstance(),c=(Calendar)now.clone();
+		c.add(Calendar.YEAR,year);
+		c.add(Calendar.MONTH,month);
+		c.add(Calendar.DAY_OF_MONTH,day);
 		if(cal.assertPickerExistByID()){
-			if(year !=0){
-				String setYear=String.valueOf((Calendar.getInstance().get(Calendar.YEAR))+year);
+			if(c.get(Calendar.YEAR) !=now.get(Calendar.YEAR)){
+				String setYear=String.valueOf(c.get(Calendar.YEAR));
 				System.out.println("Set YEAR\uff1a["+setYear+"]");
 				cal.getPickersByID().get(0).clear();
 				cal.getPickersByID().get(0).sendKeys(setYear);
 				KeyboardLibrary.pressENTER();
 			}
 			
-			if(month !=0){
-				String setMonth=String.valueOf((Calendar.getInstance().get(Calendar.MONTH)+1)+month);
+			if(c.get(Calendar.MONTH) !=now.get(Calendar.MONTH)){
+				String setMonth=String.valueOf(c.get(Calendar.MONTH)+1);
 				System.out.println("Set MONTH\uff1a["+setMonth+"]");
 				cal.getPickersByID().get(1).clear();
 				cal.getPickersByID().get(1).sendKeys(setMonth);
 				KeyboardLibrary.pressENTER();
 			}
 			
-			if(day !=0){
-				String setDay=String.valueOf((Calendar.getInstance().get(Calendar.DAY_OF_MONTH))+day);
+			if(c.get(Calendar.DAY_OF_MONTH) !=now.get(Calendar.DAY_OF_MONTH)){
+				String setDay=String.valueOf(c.get(Calendar.DAY_OF_MONTH));
 				System.out.println("Set DAY\uff1a["+setDay+"]");
 				cal.getPickersByID().get(2).clear();
 				cal.getPickersByID().get(2).sendKeys(setDay);
@@ -61,17 +65,20 @@ public class DateTimeLibrary {
 
 	public static String setTimeWithOffset(int hour,int minute) throws Exception {
 		NumberPickerUIObject timer=new NumberPickerUIObject();
+		Calendar now=Calendar.getInstance(),c=(Calendar)now.clone();
+		c.add(Calendar.HOUR_OF_DAY,hour);
+		c.add(Calendar.MINUTE,minute);
 		if(timer.assertPickerExistByID()){
-			if(hour !=0){
-				String setHour=String.valueOf((Calendar.getInstance().get(Calendar.HOUR_OF_DAY))+hour);
+			if(c.get(Calendar.HOUR_OF_DAY) !=now.get(Calendar.HOUR_OF_DAY)){
+				String setHour=String.valueOf(c.get(Calendar.HOUR_OF_DAY));
 				System.out.println("Set HOUR\uff1a["+setHour+"]");
 				timer.getPickersByID().get(0).clear();
 				timer.getPickersByID().get(0).sendKeys(setHour);
 				KeyboardLibrary.pressENTER();
 			}
 			
-			if(minute !=0){
-				String setMinute=String.valueOf((Calendar.getInstance().get(Calendar.MINUTE))+minute);
+			if(c.get(Calendar.MINUTE) !=now.get(Calendar.MINUTE)){
+				String setMinute=String.valueOf(c.get(Calendar.MINUTE));
 				System.out.println("Set Minute\uff1a["+setMinute+"]");
 				timer.getPickersByID().get(1).clear();
 				timer.getPickersByID().get(1).sendKeys(setMinute);
@@ -97,41 +104,47 @@ public class DateTimeLibrary {
 	 */
 	public static String setDateTimeWithOffset(int year,int month,int day,int hour,int minute) throws Exception {
 		NumberPickerUIObject dt=new NumberPickerUIObject();
+		Calendar now=Calendar.getInstance(),c=(Calendar)now.clone();
+		c.add(Calendar.YEAR,year);
+		c.add(Calendar.MONTH,month);
+		c.add(Calendar.DAY_OF_MONTH,day);
+		c.add(Calendar.HOUR_OF_DAY,hour);
+		c.add(Calendar.MINUTE,minute);
 		if(dt.assertPickerExistByID()){
-			if(year !=0){
-				String setYear=String.valueOf((Calendar.getInstance().get(Calendar.YEAR))+year);
+			if(c.get(Calendar.YEAR) !=now.get(Calendar.YEAR)){
+				String setYear=String.valueOf(c.get(Calendar.YEAR));
 				System.out.println("Set YEAR\uff1a["+setYear+"]");
 				dt.getPickersByID().get(0).clear();
 				dt.getPickersByID().get(0).sendKeys(setYear);
 				KeyboardLibrary.pressENTER();
 			}
 			
-			if(month !=0){
-				String setMonth=String.valueOf((Calendar.getInstance().get(Calendar.MONTH)+1)+month);
+			if(c.get(Calendar.MONTH) !=now.get(Calendar.MONTH)){
+				String setMonth=String.valueOf(c.get(Calendar.MONTH)+1);
 				System.out.println("Set MONTH\uff1a["+setMonth+"]");
 				dt.getPickersByID().get(1).clear();
 				dt.getPickersByID().get(1).sendKeys(setMonth);
 				KeyboardLibrary.pressENTER();
 			}
 			
-			if(day !=0){
-				String setDay=String.valueOf((Calendar.getInstance().get(Calendar.DAY_OF_MONTH))+day);
+			if(c.get(Calendar.DAY_OF_MONTH) !=now.get(Calendar.DAY_OF_MONTH)){
+				String setDay=String.valueOf(c.get(Calendar.DAY_OF_MONTH));
 				System.out.println("Set DAY\uff1a["+setDay+"]");
 				dt.getPickersByID().get(2).clear();
 				dt.getPickersByID().get(2).sendKeys(setDay);
 				KeyboardLibrary.pressENTER();
 			}
 			
-			if(hour !=0){
-				String setHour=String.valueOf((Calendar.getInstance().get(Calendar.HOUR_OF_DAY))+hour);
+			if(c.get(Calendar.HOUR_OF_DAY) !=now.get(Calendar.HOUR_OF_DAY)){
+				String setHour=String.valueOf(c.get(Calendar.HOUR_OF_DAY));
 				System.out.println("Set HOUR\uff1a["+setHour+"]");
 				dt.getPickersByID().get(3).clear();
 				dt.getPickersByID().get(3).sendKeys(setHour);
 				KeyboardLibrary.pressENTER();
 			}
 			
-			if(minute !=0){
-				String setMinute=String.valueOf((Calendar.getInstance().get(Calendar.MINUTE))+minute);
+			if(c.get(Calendar.MINUTE) !=now.get(Calendar.MINUTE)){
+				String setMinute=String.valueOf(c.get(Calendar.MINUTE));
 				System.out.println("Set Minute\uff1a["+setMinute+"]");
 				dt.getPickersByID().get(4).clear();
 				dt.getPickersByID().get(4).sendKeys(setMinute);

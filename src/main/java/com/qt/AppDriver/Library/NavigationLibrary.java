@@ -259,8 +259,8 @@ public class NavigationLibrary {
 			org.openqa.selenium.Point p=ob.getLocation();
 			org.openqa.selenium.Dimension d=ob.getSize();
 			
-			p.x=(int)(p.getX()*GlobalParams.WebviewScreenMapping+d.getWidth());
-			p.y=(int)(p.getY()*GlobalParams.WebviewScreenMapping+d.getHeight()+GlobalParams.screenShotStartY);
+			p.x=(int)((p.getX()+d.getWidth()/2)*GlobalParams.WebviewScreenMapping);
+			p.y=(int)((p.getY()+d.getHeight()/2)*GlobalParams.WebviewScreenMapping+GlobalParams.screenShotStartY);
 			try {
 				ScreenLibrary.touchPointByAdb(p);
 				return Constants.SUCCESS_MSG;
@@ -325,7 +325,8 @@ public class NavigationLibrary {
 		if(ob.assertUIObjectExistsByXPATH()){
 			org.openqa.selenium.Point p=ob.getLocation();
 			org.openqa.selenium.Dimension d=ob.getSize();
-			p.y=p.getY()+GlobalParams.screenShotStartY;
+			p.x=(int)(p.getX()*GlobalParams.WebviewScreenMapping);
+			p.y=(int)(p.getY()*GlobalParams.WebviewScreenMapping)+GlobalParams.screenShotStartY;
 			int actWidth=(int)(d.getWidth()*GlobalParams.WebviewScreenMapping);
 			int actHeight=(int)(d.getHeight()*GlobalParams.WebviewScreenMapping);
 			

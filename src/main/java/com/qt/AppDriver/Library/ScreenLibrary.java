@@ -193,6 +193,8 @@ public class ScreenLibrary {
 		}catch (Exception e){
 			System.out.println("[Screenshot Range] Exception: "+ e.getMessage());
 			System.out.println("[Screenshot Range] Set default range to full screen.");
+			GlobalParams.screenShotStartX = 0;
+			GlobalParams.screenShotStartY = 0;
 			GlobalParams.screenShotWidth = WIDTH;
 	        GlobalParams.screenShotHeight = HEIGHT;
             e.printStackTrace();
@@ -218,6 +220,7 @@ public class ScreenLibrary {
             if (AppiumHelper.session.getTitle().contains(title))
                 return true;
         }
+        AppiumHelper.session.switchTo().window(currHandle);
         return false;
     }
 }

@@ -91,7 +91,8 @@ public class WaitLibrary {
 	public static void getToastContainsString(WebDriver driver, String keywords) throws Exception{
 		WebDriverWait wait=new WebDriverWait(driver,3);    
 		//android:xpath  
-		String xpathString= "//*[contains(@text,'"+ keywords +"')]";  
+		String quote= keywords.contains("'") ? "\"" : "'";
+		String xpathString= "//*[contains(@text,"+ quote + keywords + quote +")]";  
 		WebElement target = (WebElement)wait.until(ExpectedConditions.presenceOfElementLocated(By.xpath(xpathString)));   
 		System.out.println("[Get Toast Contains String]"+" <-- "+target.getText());  
 	}
