@@ -81,6 +81,8 @@ public class DjDriverTest {
 		assertEquals("Form", WindowLibrary.mainWindowTitle);
 		GlobalParams.BrowserType = "OPERA";
 		assertEquals("UNSUPPORTED BROWSER", SeleniumHelper.SetUp());
+		SeleniumHelper.driver = null; // no browser started yet
+		assertEquals("UNSUPPORTED BROWSER", SeleniumHelper.SetUp());
 	}
 
 	@Test
@@ -101,6 +103,8 @@ public class DjDriverTest {
 		assertEquals(Constants.SUCCESS_MSG, DataLibrary.selectHead("South"));
 		assertEquals("head South", el("out").getText());
 		assertEquals(Constants.invalidOption("East"), DataLibrary.selectHead("East"));
+		js("heads.innerHTML = ''");
+		assertEquals(Constants.invalidOption("South"), DataLibrary.selectHead("South"));
 	}
 
 	@Test
@@ -154,7 +158,7 @@ public class DjDriverTest {
 	@Test
 	public void usesTheMouse() throws Exception {
 		assertEquals(Constants.SUCCESS_MSG, MouseLibrary.moveOn("//div[@id='hover']"));
-		assertEquals("pressed", el("out").getText());
+		assertEquals("hovered", el("out").getText());
 		assertEquals(Constants.SUCCESS_MSG, MouseLibrary.click("//div[@id='hover']"));
 		assertEquals("mouse click", el("out").getText());
 		assertEquals(Constants.elementDisabled("//input[@id='locked']"), MouseLibrary.click("//input[@id='locked']"));
@@ -182,6 +186,15 @@ public class DjDriverTest {
 		WindowLibrary.closeWindow();
 		assertEquals(1, SeleniumHelper.driver.getWindowHandles().size());
 		assertEquals("Form", SeleniumHelper.driver.getTitle());
+		// a window closed and another opened between two refreshes
+		DataLibrary.clickLink("Open window");
+		WindowLibrary.selectLatestWindow();
+		SeleniumHelper.driver.close();
+		WindowLibrary.selectMainWindow();
+		DataLibrary.clickLink("Open window");
+		assertEquals(Constants.SUCCESS_MSG, WindowLibrary.selectLatestWindow());
+		assertEquals("Second", SeleniumHelper.driver.getTitle());
+		WindowLibrary.closeWindow();
 		el("name").sendKeys("typed");
 		WindowLibrary.refreshWindow();
 		assertEquals("old", el("name").getAttribute("value"));

@@ -74,7 +74,7 @@ public class SeleniumHelper {
 		System.out.println("Close all windows");
 		System.out.println("========================================= Test End =========================================");
 		System.out.println("============================================================================================");
-		driver.quit();
+		if(driver != null) driver.quit();
 	}
 	
 }

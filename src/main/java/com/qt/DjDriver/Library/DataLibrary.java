@@ -142,12 +142,12 @@ public class DataLibrary {
 			    if(op.get(i).getText().contains(option)){
 			    	op.get(i).click();
 			    	WaitLibrary.wait(500);
-			    	break;
+			    	return Constants.SUCCESS_MSG;
 			    } else {
 			    	if (i == op.size() -1) return Constants.invalidOption(option);			    	
 			    }
 			   }
-	    	return Constants.SUCCESS_MSG;
+	    	return Constants.invalidOption(option);
 	    	
 		} else {  
 			return Constants.elementNotFound(headNm);		}		

@@ -14,7 +14,7 @@ public class MouseLibrary {
 			if(ui.isEnabled()){				
 				System.out.println("Try To move mouse to ["+ xpath + "]");
 				Actions act = new Actions(SeleniumHelper.driver);
-				act.moveToElement(ui.WebElement, 15, 15).clickAndHold().build().perform();
+				act.moveToElement(ui.WebElement, 15, 15).build().perform();
 				WaitLibrary.wait(1000);
 				return Constants.SUCCESS_MSG;
 			} else {

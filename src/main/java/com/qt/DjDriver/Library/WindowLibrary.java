@@ -46,9 +46,9 @@ public class WindowLibrary {
 
 		System.out.println("newSize[" + newSize + "]");
 
-		if (oldSize < newSize) {
+		if (!windowList.containsAll(newWindowHandSet)) {
 		
-			System.out.println("oldSize < newSize");
+			System.out.println("New window handles found");
 			for (Iterator<String> it = newWindowHandSet.iterator(); it.hasNext();) {
 				String handle = (String) it.next();
 
@@ -58,8 +58,9 @@ public class WindowLibrary {
 					windowList.add(handle.toString());
 				}
 			}
-		} else if (oldSize > newSize) {
-			System.out.println("oldSize > newSize");
+		}
+		if (!newWindowHandSet.containsAll(windowList)) {
+			System.out.println("Closed window handles found");
 			// Iterate backwards so removals do not shift the remaining indexes
 			for(int i=oldSize-1;i>=0;i--){
                if(!newWindowHandSet.contains(windowList.get(i))){
@@ -69,7 +70,7 @@ public class WindowLibrary {
 			}
 
 		}else {
-			System.out.println("oldSize = newSize");
+			System.out.println("No closed window handles");
 		} 
 
 	}
@@ -108,13 +109,13 @@ public class WindowLibrary {
 						
 					
 					System.out.println("set to windows SUCCESSFUL!");
-					break;
+					return;
 				}
 	
 
 			}
 		}
-
+		SeleniumHelper.driver.switchTo().window(currentWindowID);
 	}
 
 	public static String selectWindowByIndex(int windowIndex) throws Exception {
