@@ -1,5 +1,7 @@
 package com.qt.AppDriver.GUI;
 
+import com.qt.AppDriver.Core.Constants;
+
 public class CheckBoxUIObject extends UIObject{
 
 	public CheckBoxUIObject(String locator) {
@@ -16,7 +18,7 @@ public class CheckBoxUIObject extends UIObject{
 	}
 	
 	public boolean clickCheckboxByLabel(){
-		if(assertUIObjectEnabledByLabel("android.widget.CheckBox")){
+		if(assertUIObjectEnabledByLabel(Constants.xCheckBox)){
 			click();
 			return true;
 		}
@@ -29,7 +31,7 @@ public class CheckBoxUIObject extends UIObject{
 	}
 	
 	public boolean getCheckedByLabel(){
-		return getAttributeByLabel("android.widget.CheckBox", "checked").equalsIgnoreCase("true") ? true : false;
+		return getAttributeByLabel(Constants.xCheckBox, "checked").equalsIgnoreCase("true") ? true : false;
 	}
 
 }

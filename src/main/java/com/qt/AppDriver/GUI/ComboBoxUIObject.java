@@ -19,7 +19,7 @@ public class ComboBoxUIObject extends UIObject{
 	
 	public boolean isOptionExists(String option){
 		TextViewUIObject item = new TextViewUIObject(option);
-		if(item.assertUIObjectExistsByLabel("android.widget.TextView"))
+		if(item.assertUIObjectExistsByLabel(Constants.xTextView))
 			return true;
 		else
 			return false;
@@ -28,7 +28,7 @@ public class ComboBoxUIObject extends UIObject{
 	public String selectOption(String option){
 		TextViewUIObject item = new TextViewUIObject(option);
 		
-		if(item.assertUIObjectExistsByLabel("android.widget.TextView")){
+		if(item.assertUIObjectExistsByLabel(Constants.xTextView)){
 			if(item.clickOnTextViewByLabel())
 				return Constants.SUCCESS_MSG;
 			else

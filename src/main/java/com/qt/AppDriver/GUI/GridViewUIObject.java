@@ -1,6 +1,7 @@
 package com.qt.AppDriver.GUI;
 
 import com.qt.AppDriver.Core.AppiumHelper;
+import com.qt.AppDriver.Core.Constants;
 
 /**
  * @see com.qt.AppDriver.GUI.UIObject
@@ -27,7 +28,7 @@ public class GridViewUIObject extends UIObject{
 		System.out.println("setGridCellXpathWithIndex();");
 		
 		index = index-1;	//Because the XPATH index is start from 0
-		this.gridCellID = ("//android.widget.GridView[contains(@resource-id,'" + gridID + "')]//" + "android.widget.LinearLayout" + "[@index = '" + index + "']");//Sample of combine ID and index for XPATH
+		this.gridCellID = ("//" + Constants.xGridView + "[contains(@resource-id,'" + gridID + "')]//" + Constants.xLinearLayout + "[@index = '" + index + "']");//Sample of combine ID and index for XPATH
 		super.setLocator(this.gridCellID);
 		System.out.println("gridCellID is [" + gridCellID + "]");
 	}
@@ -71,7 +72,7 @@ public class GridViewUIObject extends UIObject{
 	public int getCellQuantity(){
 		System.out.println("getCellQuantity();");
 
-		this.gridCellID = ("//android.widget.GridView[contains(@resource-id,'" + gridID + "')]//" + "android.widget.LinearLayout");//Sample of combine ID and index for XPATH
+		this.gridCellID = ("//" + Constants.xGridView + "[contains(@resource-id,'" + gridID + "')]//" + Constants.xLinearLayout);//Sample of combine ID and index for XPATH
 		super.setLocator(this.gridCellID);
 		System.out.println("gridCellID is [" + gridCellID + "]");
 		if(assertUIObjectExistsByXPATH() == true){

@@ -1,5 +1,7 @@
 package com.qt.AppDriver.GUI;
 
+import com.qt.AppDriver.Core.Constants;
+
 public class RadioButtonUIObject extends UIObject{
 
 	public RadioButtonUIObject(String locator) {
@@ -8,7 +10,7 @@ public class RadioButtonUIObject extends UIObject{
 
 	
 	public boolean clickOnRadioByLabel(){
-		if(assertUIObjectEnabledByLabel("android.widget.RadioButton")){
+		if(assertUIObjectEnabledByLabel(Constants.xRadioButton)){
 			click();
 			return true;
 		}

@@ -116,7 +116,7 @@ public class DataLibrary {
 	 */
 	public static boolean checkTextExists(String text) throws Exception {
 		TextViewUIObject txt = new TextViewUIObject(text);
-		return txt.assertUIObjectExistsByLabel("android.widget.TextView");
+		return txt.assertUIObjectExistsByLabel(Constants.xTextView);
 	}
 	
 	/**
@@ -133,7 +133,7 @@ public class DataLibrary {
 		if(ob.assertUIObjectExistsByXPATH()){
 			return true;
 		}
-		if(ob.assertUIObjectExistsByLabel("*")){
+		if(ob.assertUIObjectExistsByLabel(Constants.xAllType)){
 			return true;
 		}
 		if(ob.assertUIObjectExistsByContentDesc()){

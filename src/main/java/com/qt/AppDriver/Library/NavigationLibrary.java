@@ -105,7 +105,7 @@ public class NavigationLibrary {
 				return Constants.ELEMENT_DISABLED;
 			}
 		}else{
-			if(btn.assertUIObjectExistsByLabel("android.widget.Button")){
+			if(btn.assertUIObjectExistsByLabel(Constants.xButton)){
 				if(btn.isEnabled()){
 					return btn.click();
 				}else{
@@ -129,7 +129,7 @@ public class NavigationLibrary {
 	 */
 	public static String setCheckBox(String elementId,boolean checkFlag) throws Exception  {
 		CheckBoxUIObject cb=new CheckBoxUIObject(elementId);
-		if(cb.assertUIObjectExistsByLabel("android.widget.CheckBox")){
+		if(cb.assertUIObjectExistsByLabel(Constants.xCheckBox)){
 		if(cb.getCheckedByLabel()!=checkFlag){
 			if(cb.isEnabled()){
 				return cb.click();
@@ -187,7 +187,7 @@ public class NavigationLibrary {
 	 */
 	public static String clickOnRadioButton(String elementId) throws Exception  {
 		RadioButtonUIObject rb=new RadioButtonUIObject(elementId);
-		if(rb.assertUIObjectExistsByLabel("android.widget.RadioButton")){
+		if(rb.assertUIObjectExistsByLabel(Constants.xRadioButton)){
 			if(rb.isEnabled()){
 				return rb.click();
 			}else{
@@ -216,7 +216,7 @@ public class NavigationLibrary {
 	 */
 	public static String clickOnTextView(String elementId) throws Exception  {
 		TextViewUIObject tv=new TextViewUIObject(elementId);
-		if(tv.assertUIObjectExistsByLabel("android.widget.TextView")){
+		if(tv.assertUIObjectExistsByLabel(Constants.xTextView)){
 			if(tv.isEnabled()){
 				return tv.click();	
 			}else{

@@ -22,10 +22,10 @@ public class UtilityLibrary {
         TextViewUIObject gtext = new TextViewUIObject(goalText);
         TextViewUIObject bottom = new TextViewUIObject(bottomFlag);
         WaitLibrary.implicitlyWaitSeconds(2);
-        while (!gtext.assertUIObjectExistsByLabel("android.widget.TextView")) {
+        while (!gtext.assertUIObjectExistsByLabel(Constants.xTextView)) {
             System.out.println("[swipeToFindTextViewAndClickOn(): execute in while]");
             ScreenLibrary.swipeToUp();
-            if (bottom.assertUIObjectExistsByLabel("android.widget.TextView")) {
+            if (bottom.assertUIObjectExistsByLabel(Constants.xTextView)) {
                 ScreenLibrary.swipeToUp();
                 System.out.println("[swipeToFindTextViewAndClickOn(): HERE is Bottom]");
                 break;
