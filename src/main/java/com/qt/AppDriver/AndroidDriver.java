@@ -162,7 +162,7 @@ public class AndroidDriver
 			return Constants.STEP_NOT_RUN;
 		}
 		System.out.println("[Type Into] "+value+" --> "+xPath);
-		UIObject ob = new com.qt.AppDriver.GUI.UIObject(xPath);
+		UIObject ob = new UIObject(xPath);
 		return ob.sendKeysByID(value);
 	}	
 
@@ -173,7 +173,7 @@ public class AndroidDriver
 			return Constants.STEP_NOT_RUN;
 		}
 		System.out.println("[Type Into Webview] "+value+" --> "+xPath);
-		UIObject ob = new com.qt.AppDriver.GUI.UIObject(xPath);
+		UIObject ob = new UIObject(xPath);
 		return ob.sendKeysByXPATH(value);
 	}
 
@@ -235,7 +235,7 @@ public class AndroidDriver
 			return Constants.STEP_NOT_RUN;
 		}
 		System.out.println("[Click On View] --> "+xPath);
-		UIObject ob = new com.qt.AppDriver.GUI.UIObject(xPath);
+		UIObject ob = new UIObject(xPath);
 		return ob.clickByAccessibilityId();
 	}		
 

@@ -20,8 +20,7 @@ public class NumberPickerUIObject {
 	}
 	
 	public List<WebElement> getPickersByID(){
-			List<WebElement> pickers = AppiumHelper.session.findElementsById("android:id/numberpicker_input");
-			return pickers;
+			return AppiumHelper.session.findElementsById("android:id/numberpicker_input");
 	}
 
 }

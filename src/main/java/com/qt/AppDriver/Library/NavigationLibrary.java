@@ -12,6 +12,9 @@ import com.qt.AppDriver.GUI.TextViewUIObject;
 import com.qt.AppDriver.GUI.UIObject;
 import com.qt.AppDriver.GUI.ViewUIObject;
 
+import org.openqa.selenium.Dimension;
+import org.openqa.selenium.Point;
+
 public class NavigationLibrary {
 	
 	
@@ -256,8 +259,8 @@ public class NavigationLibrary {
 	public static String clickOnWebview(String xpath){
 		UIObject ob=new UIObject(xpath);
 		if(ob.assertUIObjectExistsByXPATH()){
-			org.openqa.selenium.Point p=ob.getLocation();
-			org.openqa.selenium.Dimension d=ob.getSize();
+			Point p=ob.getLocation();
+			Dimension d=ob.getSize();
 			
 			p.x=(int)((p.getX()+d.getWidth()/2)*GlobalParams.WebviewScreenMapping);
 			p.y=(int)((p.getY()+d.getHeight()/2)*GlobalParams.WebviewScreenMapping+GlobalParams.screenShotStartY);
@@ -323,15 +326,15 @@ public class NavigationLibrary {
 	public static String swipeElement(String xpath,int direct) {
 		UIObject ob=new UIObject(xpath);
 		if(ob.assertUIObjectExistsByXPATH()){
-			org.openqa.selenium.Point p=ob.getLocation();
-			org.openqa.selenium.Dimension d=ob.getSize();
+			Point p=ob.getLocation();
+			Dimension d=ob.getSize();
 			p.x=(int)(p.getX()*GlobalParams.WebviewScreenMapping);
 			p.y=(int)(p.getY()*GlobalParams.WebviewScreenMapping)+GlobalParams.screenShotStartY;
 			int actWidth=(int)(d.getWidth()*GlobalParams.WebviewScreenMapping);
 			int actHeight=(int)(d.getHeight()*GlobalParams.WebviewScreenMapping);
 			
-			org.openqa.selenium.Point sp=new org.openqa.selenium.Point(p.getX()+1,p.getY()+actHeight/2);
-			org.openqa.selenium.Point ep=new org.openqa.selenium.Point(p.getX()+actWidth-1,p.getY()+actHeight/2);
+			Point sp=new Point(p.getX()+1,p.getY()+actHeight/2);
+			Point ep=new Point(p.getX()+actWidth-1,p.getY()+actHeight/2);
 			try {
 				if(1==direct)
 					ScreenLibrary.swipeByAdb(ep,sp);

@@ -126,7 +126,7 @@ public class ScreenLibrary {
 	public static void touchPointByAdb(Point point) throws Exception{
 		String cmdstr = "adb shell input tap "+point.getX()+" "+point.getY();
 		System.out.println("[Touch Point By Adb] "+cmdstr);
-		Process proc = Runtime.getRuntime().exec(""+cmdstr);
+		Process proc = Runtime.getRuntime().exec(cmdstr);
 		proc.waitFor();
 	}
 	public static void touchElementById(String id,String position){
@@ -153,7 +153,7 @@ public class ScreenLibrary {
 		String cmdstr = "adb shell input swipe "+startP.getX()+" "+startP.getY()+" "
 				+endP.getX()+" "+endP.getY();
 		System.out.println("[Swipe By Adb] "+cmdstr);
-		Process proc = Runtime.getRuntime().exec(""+cmdstr);
+		Process proc = Runtime.getRuntime().exec(cmdstr);
 		proc.waitFor();
 	}
 	

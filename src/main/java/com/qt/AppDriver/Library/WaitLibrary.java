@@ -77,14 +77,14 @@ public class WaitLibrary {
 	public static void waitForElementToBeClickable(WebDriver driver, String waitElement) throws Exception{
 	  System.out.println("Waiting for "+"["+waitElement+"] is Clickable");
 	  WebDriverWait wait=new WebDriverWait(driver,30);  
-	  wait.until((Function<WebDriver, WebElement>)ExpectedConditions.elementToBeClickable(By.xpath(waitElement)));  
+	  wait.until(ExpectedConditions.elementToBeClickable(By.xpath(waitElement)));  
 	  }
 	
 	//等待直到一个元素是可见
 	public static void waitForVisibilityOfElementLocated(WebDriver driver, String waitElement) throws Exception{
 	    System.out.println("Waiting for "+"["+waitElement+"] is Visiable");
 	  	WebDriverWait wait=new WebDriverWait(driver,30);  
-	  	wait.until((Function<WebDriver, WebElement>)ExpectedConditions.visibilityOfElementLocated(By.xpath(waitElement)));  
+	  	wait.until(ExpectedConditions.visibilityOfElementLocated(By.xpath(waitElement)));  
 	}
 	
 	//得到Toast
@@ -93,7 +93,7 @@ public class WaitLibrary {
 		//android:xpath  
 		String quote= keywords.contains("'") ? "\"" : "'";
 		String xpathString= "//*[contains(@text,"+ quote + keywords + quote +")]";  
-		WebElement target = (WebElement)wait.until(ExpectedConditions.presenceOfElementLocated(By.xpath(xpathString)));   
+		WebElement target = wait.until(ExpectedConditions.presenceOfElementLocated(By.xpath(xpathString)));   
 		System.out.println("[Get Toast Contains String]"+" <-- "+target.getText());  
 	}
 }

@@ -20,7 +20,6 @@ public class SeleniumHelper {
 				System.setProperty("webdriver.ie.driver", GlobalParams.IEDriver);
 				DesiredCapabilities dc= DesiredCapabilities.internetExplorer();
 				dc.setCapability("ignoreProtectedModeSettings", true);	
-				dc.setCapability("ignoreProtectedModeSettings", true); 
 				driver = new InternetExplorerDriver(dc);
 				driver.get(GlobalParams.WebURL);
 				driver.manage().window().maximize();	

@@ -50,12 +50,12 @@ public class WindowLibrary {
 		
 			System.out.println("New window handles found");
 			for (Iterator<String> it = newWindowHandSet.iterator(); it.hasNext();) {
-				String handle = (String) it.next();
+				String handle = it.next();
 
-				if (!windowList.contains(handle.toString())) {
+				if (!windowList.contains(handle)) {
 
-					System.out.println("Add Current new Window handle:" + handle.toString());
-					windowList.add(handle.toString());
+					System.out.println("Add Current new Window handle:" + handle);
+					windowList.add(handle);
 				}
 			}
 		}
@@ -96,10 +96,10 @@ public class WindowLibrary {
 		for (String windowHandle : set) {
 			
 			System.out.println(windowHandle);
-			if (windowHandle.toString().equals(WindowLibrary.mainWindowID)) {
+			if (windowHandle.equals(WindowLibrary.mainWindowID)) {
 	
 			} else {
-				SeleniumHelper.driver.switchTo().window(windowHandle.toString());
+				SeleniumHelper.driver.switchTo().window(windowHandle);
 
 				 WaitLibrary.wait(500);
 				
