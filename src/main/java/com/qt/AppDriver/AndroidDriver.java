@@ -33,19 +33,19 @@ public class AndroidDriver
 		GlobalParams.appiumURL=appiumurl;
 	}
 
-	public void setAppWithBrowser(String str) throws Exception
+	public void setAppWithBrowser(String browser) throws Exception
 	{
-		GlobalParams.browserName=str;
+		GlobalParams.browserName=browser;
 	}
 
-	public void setAppWithDevice(String str) throws Exception
+	public void setAppWithDevice(String deviceName) throws Exception
 	{
-		GlobalParams.deviceName=str;
+		GlobalParams.deviceName=deviceName;
 	}
 
-	public void setAppWithUdid(String str)
+	public void setAppWithUdid(String udid)
 	{
-		GlobalParams.udid=str;
+		GlobalParams.udid=udid;
 	}
 
 	public void setAppWithPlatformNameWithVersion(String platformName, String platformVersion) throws Exception
@@ -60,9 +60,9 @@ public class AndroidDriver
 		GlobalParams.appActivity=appActivity;
 	}
 
-	public void setScreenshotFilePath(String str)
+	public void setScreenshotFilePath(String filePath)
 	{
-		GlobalParams.screenShotFilePath=str;
+		GlobalParams.screenShotFilePath=filePath;
 	}
 
 	public void setScreenShotRange(String elementId) 
@@ -155,14 +155,14 @@ public class AndroidDriver
 		}
 	}	
 
-	public String typeInto(String value, String xPath) throws Exception
+	public String typeInto(String value, String elementID) throws Exception
 	{
 		if(GlobalParams.SkipStepFlag){
 			System.out.println("[Type Into] Step was skipped!");
 			return Constants.STEP_NOT_RUN;
 		}
-		System.out.println("[Type Into] "+value+" --> "+xPath);
-		UIObject ob = new UIObject(xPath);
+		System.out.println("[Type Into] "+value+" --> "+elementID);
+		UIObject ob = new UIObject(elementID);
 		return ob.sendKeysByID(value);
 	}	
 
@@ -177,14 +177,14 @@ public class AndroidDriver
 		return ob.sendKeysByXPATH(value);
 	}
 
-	public String selectFrom(String value, String xPath) throws Exception
+	public String selectFrom(String option, String elementID) throws Exception
 	{
 		if(GlobalParams.SkipStepFlag){
 			System.out.println("[Select From] Step was skipped!");
 			return Constants.STEP_NOT_RUN;
 		}
-		System.out.println("[Select From] "+value+" --> "+xPath);
-		return DataLibrary.selectCombobox(xPath, value);
+		System.out.println("[Select From] "+option+" --> "+elementID);
+		return DataLibrary.selectCombobox(elementID, option);
 	}
 
 	public String setToBeChecked(String value) throws Exception
@@ -228,14 +228,14 @@ public class AndroidDriver
 		return NavigationLibrary.clickOnLink(value);
 	}
 
-	public String clickOnView(String xPath) throws Exception
+	public String clickOnView(String accessibilityId) throws Exception
 	{
 		if(GlobalParams.SkipStepFlag){
 			System.out.println("[Click On View] Step was skipped!");
 			return Constants.STEP_NOT_RUN;
 		}
-		System.out.println("[Click On View] --> "+xPath);
-		UIObject ob = new UIObject(xPath);
+		System.out.println("[Click On View] --> "+accessibilityId);
+		UIObject ob = new UIObject(accessibilityId);
 		return ob.clickByAccessibilityId();
 	}		
 
@@ -860,7 +860,7 @@ public class AndroidDriver
 		return WaitLibrary.implicitlyWaitMilliseconds(mSec);
 	}	
 
-	public String waitForElementPresent(String id) 
+	public String waitForElementPresent(String xpath) 
 			throws Exception 
 	{	
 		if(GlobalParams.SkipStepFlag){
@@ -869,18 +869,18 @@ public class AndroidDriver
 		}
 		try
 		{
-			WaitLibrary.waitForVisibilityOfElementLocated(AppiumHelper.session, id);
+			WaitLibrary.waitForVisibilityOfElementLocated(AppiumHelper.session, xpath);
 			return Constants.SUCCESS_MSG;
 		} 
 		catch (Exception e) 
 		{
-			String fullName=UtilityLibrary.getScreenShotOnError("waitForElementPresent="+id);
+			String fullName=UtilityLibrary.getScreenShotOnError("waitForElementPresent="+xpath);
 			GlobalParams.SkipStepFlag = true;
 			throw new Exception("message:<<"+e.getMessage()+">> ScreenShot --> "+fullName);
 		}
 	}	
 
-	public String waitForElementEnabled(String id) 
+	public String waitForElementEnabled(String xpath) 
 			throws Exception 
 	{	
 		if(GlobalParams.SkipStepFlag){
@@ -889,12 +889,12 @@ public class AndroidDriver
 		}
 		try
 		{
-			WaitLibrary.waitForElementToBeClickable(AppiumHelper.session, id);
+			WaitLibrary.waitForElementToBeClickable(AppiumHelper.session, xpath);
 			return Constants.SUCCESS_MSG;
 		} 
 		catch (Exception e) 
 		{
-			String fullName=UtilityLibrary.getScreenShotOnError("waitForElementEnabled="+id);
+			String fullName=UtilityLibrary.getScreenShotOnError("waitForElementEnabled="+xpath);
 			GlobalParams.SkipStepFlag = true;
 			throw new Exception("message:<<"+e.getMessage()+">> ScreenShot --> "+fullName);
 		}
@@ -905,13 +905,13 @@ public class AndroidDriver
 		return oriString+"_"+ DateTimeLibrary.getCurrentDateTimeWithoutFormat();
 	}
 
-	public String openAppInAppCenterWithBottom(String appName, String direction) throws Exception
+	public String openAppInAppCenterWithBottom(String appName, String bottom) throws Exception
 	{
 		if(GlobalParams.SkipStepFlag){
 			System.out.println("[Open App In App Center With Bottom] Step was skipped!");
 			return Constants.STEP_NOT_RUN;
 		}
 		System.out.println("[Open App In App Center With Bottom] >>> "+appName);
-	    return UtilityLibrary.swipeToFindTextViewAndClickOn(appName,direction);
+	    return UtilityLibrary.swipeToFindTextViewAndClickOn(appName,bottom);
 	}
 }

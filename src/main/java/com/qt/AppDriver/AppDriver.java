@@ -1133,19 +1133,19 @@ public class AppDriver {
 	/**
 	 * ---1.Wait Element Present: By Xpath---
 	 * 
-	 * @param elementID
+	 * @param xpath
 	 */
-	public String waitForElementPresent(String elementID) throws Exception {
+	public String waitForElementPresent(String xpath) throws Exception {
 		if (GlobalParams.SkipStepFlag) {
 			System.out.println("[Wait For Element Present] Step was skipped!");
 			return Constants.STEP_NOT_RUN;
 		}
 		String fullName;
 		try {
-			WaitLibrary.waitForVisibilityOfElementLocated(AppiumHelper.session, elementID);
+			WaitLibrary.waitForVisibilityOfElementLocated(AppiumHelper.session, xpath);
 			return Constants.SUCCESS_MSG;
 		} catch (Exception e) {
-			fullName = UtilityLibrary.getScreenShotOnError("waitForElementPresent=" + elementID);
+			fullName = UtilityLibrary.getScreenShotOnError("waitForElementPresent=" + xpath);
 			GlobalParams.SkipStepFlag = true;
 			throw new Exception("message:<<" + e.getMessage() + ">> ScreenShot --> " + fullName);
 		}
@@ -1155,19 +1155,19 @@ public class AppDriver {
 	/**
 	 * ---1.Wait Element Enabled---
 	 * 
-	 * @param elementID
+	 * @param xpath
 	 */
-	public String waitForElementEnabled(String elementID) throws Exception {
+	public String waitForElementEnabled(String xpath) throws Exception {
 		if (GlobalParams.SkipStepFlag) {
 			System.out.println("[Wait For Element Enabled] Step was skipped!");
 			return Constants.STEP_NOT_RUN;
 		}
 		String fullName;
 		try {
-			WaitLibrary.waitForElementToBeClickable(AppiumHelper.session, elementID);
+			WaitLibrary.waitForElementToBeClickable(AppiumHelper.session, xpath);
 			return Constants.SUCCESS_MSG;
 		} catch (Exception e) {
-			fullName = UtilityLibrary.getScreenShotOnError("waitForElementEnabled=" + elementID);
+			fullName = UtilityLibrary.getScreenShotOnError("waitForElementEnabled=" + xpath);
 			GlobalParams.SkipStepFlag = true;
 			throw new Exception("message:<<" + e.getMessage() + ">> ScreenShot --> " + fullName);
 		}
